@@ -1,0 +1,33 @@
+package pl.raltedor.jedipath;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class Info extends Activity {
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);             
+        setContentView(R.layout.info);        
+        
+        Typeface harryPotterFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
+        TextView scoresTextView = (TextView)findViewById(R.id.info_textView);
+        scoresTextView.setTypeface(harryPotterFont);
+        scoresTextView.setTextSize(13.0f);
+        // Opaque yellow, the same colour Main uses for the score text.
+        scoresTextView.setTextColor(Color.argb(255, 255, 255, 0));
+        
+        ImageView close = (ImageView) findViewById(R.id.info_close);
+        close.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {                                
+            	finish();             
+            }				
+		}); 
+       
+	}
+}
