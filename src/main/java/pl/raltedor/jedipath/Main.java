@@ -91,8 +91,8 @@ public class Main extends Activity implements SensorEventListener,
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// Acquired in onResume only when a new music player is made, and released in onPause, so
-		// each hold covers one visible period.
+		// Acquired in every onResume and released in onPause, so each hold covers one visible
+		// period.
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"DoNotDimScreen");
 
@@ -217,11 +217,18 @@ public class Main extends Activity implements SensorEventListener,
 					spellSound.start();
 				}
 
+				if (lightsaberSound != null) {
+					lightsaberSound.stop();
+					lightsaberSound.release();
+				}
+
 				// Keeps looping until onPause releases it.
 				lightsaberSound = MediaPlayer.create(context, sounds[1]);
 				if (lightsaberSound != null) {
 					lightsaberSound.setLooping(true);
-					lightsaberSound.start();
+					if (Properties.getInstance().getSoundEnabled()) {
+						lightsaberSound.start();
+					}
 				}
 
 			}
@@ -417,8 +424,8 @@ public class Main extends Activity implements SensorEventListener,
 		// activity resumes.
 		if (spellSound == null) {
 			if (Properties.getInstance().getIsLightsaberActive()) {
-				// With four lightsaber sounds this draws an index from 0 to 2.
-				sound = mRnd.nextInt(lightSaberSounds.length - 1);
+				// With four lightsaber sounds this draws an index from 0 to 3.
+				sound = mRnd.nextInt(lightSaberSounds.length);
 				if (sound < 0) {
 					sound = 0;
 				}
@@ -441,8 +448,7 @@ public class Main extends Activity implements SensorEventListener,
 			}
 		}
 
-		// Null after every onPause, so each resume makes a new music player and acquires the wake
-		// lock again.
+		// Null after every onPause, so each resume makes a new music player.
 		if (mainSound == null) {
 			mainSound = MediaPlayer.create(this, sounds[0]);
 			mainSound.setLooping(true);
@@ -450,10 +456,10 @@ public class Main extends Activity implements SensorEventListener,
 			if (Properties.getInstance().getMusicEnabled()) {
 				mainSound.start();
 			}
+		}
 
-			if (wl != null) {
-				wl.acquire();
-			}
+		if (wl != null) {
+			wl.acquire();
 		}
 
 		// Plays the newly created effect sound once on resume, unless sounds are muted.
@@ -476,7 +482,7 @@ public class Main extends Activity implements SensorEventListener,
 					}
 				}
 
-				int sound = mRnd.nextInt(lightSaberSounds.length - 1);
+				int sound = mRnd.nextInt(lightSaberSounds.length);
 				spellSound = MediaPlayer.create(this, lightSaberSounds[sound]);
 			} else {
 				spellSound = MediaPlayer.create(this, Properties.getInstance()
@@ -541,7 +547,7 @@ public class Main extends Activity implements SensorEventListener,
 			spellSound.release();
 
 			if (Properties.getInstance().getIsLightsaberActive()) {
-				sound = mRnd.nextInt(lightSaberSounds.length - 1);
+				sound = mRnd.nextInt(lightSaberSounds.length);
 				if (sound < 0) {
 					sound = 0;
 				}

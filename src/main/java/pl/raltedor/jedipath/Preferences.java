@@ -20,7 +20,6 @@ public class Preferences extends Activity {
 	private Button cancel;
 	private SeekBar sensitivity;
 	private CheckBox showHelp;
-	private CheckBox showInfo;
 	
 	/**
 	 * These strings are the keys in the stored file. Renaming them means earlier saved values are
@@ -51,7 +50,6 @@ public class Preferences extends Activity {
 				SharedPreferences.Editor e = prefs.edit();
 				e.putInt(SENSITIVITY, sensitivity.getProgress());
 				e.putBoolean(SHOW_HELP, showHelp.isChecked());
-				e.putBoolean(SHOW_HELP, showInfo.isChecked());
 				// Writes synchronously, so the values are stored before finish() closes the
 				// screen.
 				e.commit();
@@ -83,7 +81,6 @@ public class Preferences extends Activity {
 		// apply when nothing is stored yet.
 		int old_sensitivity = prefs.getInt(SENSITIVITY, 50);
 		sensitivity.setProgress(old_sensitivity);
-		showInfo.setChecked(prefs.getBoolean(SHOW_HELP, true));
 		showHelp.setChecked(prefs.getBoolean(SHOW_HELP, true));
 	}	
 }
