@@ -204,9 +204,10 @@ public class Main extends Activity implements SensorEventListener,
 				CrystalColor crystal = properties.getSelectedCrystalColor();
 				lightsaberItem.setImageResource(properties
 						.getSelectedCharacter().GetLightsaber(crystal));
-				// The old player is stopped and dropped before the pickup sound replaces it.
+				// The old player is stopped and released before the pickup sound replaces it.
 				if (spellSound != null) {
 					spellSound.stop();
+					spellSound.release();
 					spellSound = null;
 				}
 

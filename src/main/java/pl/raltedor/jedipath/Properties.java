@@ -32,15 +32,17 @@ public class Properties
 			{
 		        if (instance==null) 
 		        {
-		        	instance=new Properties();
-		        	instance.setSelectedCharacter(Characters.Yoda);
-		        	instance.setSelectedForce(Forces.Breathing);
-		        	instance.setSoundEnabled(true);
-		        	instance.setIsLightsaberActive(true);
-		        	instance.setMusicEnabled(true);
+		        	Properties created=new Properties();
+		        	created.setSelectedCharacter(Characters.Yoda);
+		        	created.setSelectedForce(Forces.Breathing);
+		        	created.setSoundEnabled(true);
+		        	created.setIsLightsaberActive(true);
+		        	created.setMusicEnabled(true);
 		        	// Must run after setSelectedCharacter, because the default crystal colour
 		        	// comes from the selected character.
-		        	instance.setSelectedCrystalColor(instance.getSelectedCharacter().GetDefaultCrystalColor());
+		        	created.setSelectedCrystalColor(created.getSelectedCharacter().GetDefaultCrystalColor());
+		        	// Published only once set up, so no thread sees it with empty fields.
+		        	instance=created;
 		        }
 		    }
 		}
