@@ -14,11 +14,11 @@ public class About extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		Typeface harryPotterFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
+		Typeface jediFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
 		final int[] texts = { R.id.copyrights_textView, R.id.authors_label_textView,
 				R.id.authors_textView };
 		for (int text : texts) {
-			((TextView) findViewById(text)).setTypeface(harryPotterFont);
+			((TextView) findViewById(text)).setTypeface(jediFont);
 		}
 
 		ImageView close = (ImageView) findViewById(R.id.about_close);

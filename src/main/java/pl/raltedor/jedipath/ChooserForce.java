@@ -21,9 +21,9 @@ public class ChooserForce extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_force);
 
-		Typeface harryPotterFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
+		Typeface jediFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
 		TextView title = (TextView) findViewById(R.id.force_title);
-		title.setTypeface(harryPotterFont);
+		title.setTypeface(jediFont);
 
 		LinearLayout spellLayout = (LinearLayout) findViewById(R.id.spellLayout);
 		int[] items = Forces.GetOrderedItems();

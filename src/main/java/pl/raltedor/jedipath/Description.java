@@ -48,9 +48,9 @@ public class Description extends Activity {
 
 	private void UpdateData() {
 		TextView title = (TextView) this.findViewById(R.id.detailsTitle);
-		Typeface harryPotterFont = Typeface.createFromAsset(getAssets(),
+		Typeface jediFont = Typeface.createFromAsset(getAssets(),
 				"jedi.ttf");
-		title.setTypeface(harryPotterFont);
+		title.setTypeface(jediFont);
 		title.setTextSize(20.0f);
 		// A null or empty extra leaves the layout's own text in place.
 		if (this.title != null && this.title.length() != 0) {
@@ -58,7 +58,7 @@ public class Description extends Activity {
 		}
 
 		TextView description = (TextView) this.findViewById(R.id.detailsText);
-		description.setTypeface(harryPotterFont);
+		description.setTypeface(jediFont);
 		description.setTextSize(14.0f);
 		if (this.description != null && this.description.length() != 0) {
 			description.setText(this.description);

@@ -14,9 +14,9 @@ public class Help extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 
-		Typeface harryPotterFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
+		Typeface jediFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
 		TextView helpTextView = (TextView) findViewById(R.id.help_textView);
-		helpTextView.setTypeface(harryPotterFont);
+		helpTextView.setTypeface(jediFont);
 
 		ImageView close = (ImageView) findViewById(R.id.help_close);
 		close.setOnClickListener(new View.OnClickListener() {

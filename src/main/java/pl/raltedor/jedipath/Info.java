@@ -15,9 +15,9 @@ public class Info extends Activity {
         super.onCreate(savedInstanceState);             
         setContentView(R.layout.info);        
         
-        Typeface harryPotterFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
+        Typeface jediFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
         TextView scoresTextView = (TextView)findViewById(R.id.info_textView);
-        scoresTextView.setTypeface(harryPotterFont);
+        scoresTextView.setTypeface(jediFont);
         scoresTextView.setTextSize(13.0f);
         // Opaque yellow, the same colour Main uses for the score text.
         scoresTextView.setTextColor(Color.argb(255, 255, 255, 0));

@@ -108,10 +108,10 @@ public class Main extends Activity implements SensorEventListener,
 
 		context = this;
 
-		Typeface harryPotterFont = Typeface.createFromAsset(getAssets(),
+		Typeface jediFont = Typeface.createFromAsset(getAssets(),
 				"jedi.ttf");
 		scoresTextView = (TextView) findViewById(R.id.scoresTextView);
-		scoresTextView.setTypeface(harryPotterFont);
+		scoresTextView.setTypeface(jediFont);
 		scoresTextView.setTextSize(25.0f);
 		scoresTextView.setTextColor(Color.argb(255, 255, 255, 0));
 	}
