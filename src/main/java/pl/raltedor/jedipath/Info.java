@@ -16,11 +16,11 @@ public class Info extends Activity {
         setContentView(R.layout.info);        
         
         Typeface jediFont = Typeface.createFromAsset(getAssets(), "jedi.ttf");
-        TextView scoresTextView = (TextView)findViewById(R.id.info_textView);
-        scoresTextView.setTypeface(jediFont);
-        scoresTextView.setTextSize(13.0f);
+        TextView infoTextView = (TextView)findViewById(R.id.info_textView);
+        infoTextView.setTypeface(jediFont);
+        infoTextView.setTextSize(13.0f);
         // Opaque yellow, the same colour Main uses for the score text.
-        scoresTextView.setTextColor(Color.argb(255, 255, 255, 0));
+        infoTextView.setTextColor(Color.argb(255, 255, 255, 0));
         
         ImageView close = (ImageView) findViewById(R.id.info_close);
         close.setOnClickListener(new View.OnClickListener() {
