@@ -100,7 +100,7 @@ public class Main extends Activity implements SensorEventListener,
 
 		AddMainButtons();
 		// The banner is appended after the views already in mainLayout, so it sits below them.
-		AddAdverb();
+		AddAdvert();
 		// Result code 0 is not 4, so the music and effect players are built here before the first
 		// onResume.
 		setMusic(0);
@@ -127,7 +127,7 @@ public class Main extends Activity implements SensorEventListener,
 
 	}
 
-	private void AddAdverb() {
+	private void AddAdvert() {
 		String adMobId = getString(R.string.adMobKey);
 		AdView adView = new AdView(this, AdSize.BANNER, adMobId);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.mainLayout);
